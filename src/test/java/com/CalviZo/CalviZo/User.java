@@ -1,0 +1,97 @@
+package com.CalviZo.CalviZo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.internal.view.menu.MenuBuilder;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+/** Starts the app as Android does and uses it as a person would: taps, long presses, typing, the menu. */
+final class User {
+	private User() {
+	}
+
+	/** A new process: main's process-wide statics as before the first start. */
+	static void newProcess() throws Exception {
+		main.isFirst = true;
+		main.mostCurrent = null;
+		main.previousOne = null;
+		Field run = main.class.getDeclaredField("processGlobalsRun");
+		run.setAccessible(true);
+		run.set(null, false);
+	}
+
+	/** Launches main (create, start, resume, visible) and runs the main looper until its first layout is handled. */
+	static ActivityController<main> launch() {
+		ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
+		for (int i = 0; i < 1000 && !(main.afterFirstLayout && main.mostCurrent == controller.get()); i++)
+			idle(5);
+		return controller;
+	}
+
+	/** Starts the app in a new process, with the given internal WordLearn.txt lines (none: no file). */
+	static main start(String... wordLearn) throws Exception {
+		newProcess();
+		if (wordLearn.length > 0)
+			Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "WordLearn.txt").toPath(),
+					(String.join("\n", wordLearn) + "\n").getBytes(StandardCharsets.UTF_8));
+		return launch().get();
+	}
+
+	static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	static <T extends View> T view(String id) {
+		main activity = main.mostCurrent;
+		return activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+	}
+
+	static String text(String id) {
+		return ((TextView) view(id)).getText().toString();
+	}
+
+	static void tap(String id) {
+		view(id).performClick();
+		idle(0);
+	}
+
+	static void type(String id, String text) {
+		((TextView) view(id)).setText(text);
+		idle(0);
+	}
+
+	static void menu(String title) {
+		MenuBuilder menu = (MenuBuilder) shadowOf(main.mostCurrent).getOptionsMenu();
+		for (int i = 0; i < menu.size(); i++) {
+			MenuItem item = menu.getItem(i);
+			if (item.getTitle().toString().equals(title))
+				menu.performItemAction(item, 0);
+		}
+		idle(0);
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** The internal WordLearn.txt as the app saved it. */
+	static String savedFile() throws Exception {
+		return new String(Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getFilesDir(),
+				"WordLearn.txt").toPath()), StandardCharsets.UTF_8);
+	}
+}
