@@ -3,8 +3,11 @@ package com.CalviZo.CalviZo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.android.internal.view.menu.MenuBuilder;
@@ -67,6 +70,16 @@ final class User {
 
 	static void tap(String id) {
 		view(id).performClick();
+		idle(0);
+	}
+
+	/** Holds a finger on the view past the long-press time, then lifts it. */
+	static void longPress(String id) {
+		View v = view(id);
+		long down = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		idle(ViewConfiguration.getLongPressTimeout() + 100);
+		v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
 		idle(0);
 	}
 
