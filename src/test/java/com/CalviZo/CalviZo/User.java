@@ -2,6 +2,7 @@ package com.CalviZo.CalviZo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MenuItem;
@@ -15,6 +16,7 @@ import com.android.internal.view.menu.MenuBuilder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,6 +42,8 @@ final class User {
 
 	/** Launches main (create, start, resume, visible) and runs the main looper until its first layout is handled. */
 	static ActivityController<main> launch() {
+		// The device's external storage is mounted, as on a phone (Robolectric's default is "removed").
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
 		for (int i = 0; i < 1000 && !(main.afterFirstLayout && main.mostCurrent == controller.get()); i++)
 			idle(5);
