@@ -44,19 +44,22 @@ final class User {
 	static ActivityController<main> launch() {
 		// The device's external storage is mounted, as on a phone (Robolectric's default is "removed").
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
+		return awaitLayout(Robolectric.buildActivity(main.class).setup());
+	}
+
+	static ActivityController<main> awaitLayout(ActivityController<main> controller) {
 		for (int i = 0; i < 1000 && !(main.afterFirstLayout && main.mostCurrent == controller.get()); i++)
 			idle(5);
 		return controller;
 	}
 
 	/** Starts the app in a new process, with the given internal WordLearn.txt lines (none: no file). */
-	static main start(String... wordLearn) throws Exception {
+	static ActivityController<main> start(String... wordLearn) throws Exception {
 		newProcess();
 		if (wordLearn.length > 0)
 			Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "WordLearn.txt").toPath(),
 					(String.join("\n", wordLearn) + "\n").getBytes(StandardCharsets.UTF_8));
-		return launch().get();
+		return launch();
 	}
 
 	static void idle(long millis) {
@@ -77,14 +80,17 @@ final class User {
 		idle(0);
 	}
 
-	/** Holds a finger on the view past the long-press time, then lifts it. */
-	static void longPress(String id) {
-		View v = view(id);
+	/** Puts a finger on the view at (x, y), holds it there that long, then lifts it. */
+	static void touch(View v, float x, float y, long holdMillis) {
 		long down = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		idle(ViewConfiguration.getLongPressTimeout() + 100);
-		v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		idle(holdMillis);
+		v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
 		idle(0);
+	}
+
+	static void longPress(String id) {
+		touch(view(id), 1, 1, ViewConfiguration.getLongPressTimeout() + 100);
 	}
 
 	static void type(String id, String text) {
