@@ -57,8 +57,7 @@ final class User {
 	static ActivityController<main> start(String... wordLearn) throws Exception {
 		newProcess();
 		if (wordLearn.length > 0)
-			Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "WordLearn.txt").toPath(),
-					(String.join("\n", wordLearn) + "\n").getBytes(StandardCharsets.UTF_8));
+			Files.write(internalFile().toPath(), (String.join("\n", wordLearn) + "\n").getBytes(StandardCharsets.UTF_8));
 		return launch();
 	}
 
@@ -76,7 +75,10 @@ final class User {
 	}
 
 	static void tap(String id) {
-		view(id).performClick();
+		View v = view(id);
+		if (!v.isShown())
+			throw new AssertionError(id + " is not on the screen");
+		v.performClick();
 		idle(0);
 	}
 
@@ -114,7 +116,10 @@ final class User {
 
 	/** The internal WordLearn.txt as the app saved it. */
 	static String savedFile() throws Exception {
-		return new String(Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getFilesDir(),
-				"WordLearn.txt").toPath()), StandardCharsets.UTF_8);
+		return new String(Files.readAllBytes(internalFile().toPath()), StandardCharsets.UTF_8);
+	}
+
+	private static File internalFile() {
+		return new File(RuntimeEnvironment.getApplication().getFilesDir(), "WordLearn.txt");
 	}
 }
