@@ -10,12 +10,10 @@ public class ViewWrapper<T extends View> {
 	/** The last id given to a view that the code creates. */
 	public static int lastId;
 	protected BA ba;
-	protected String eventName;
 	private T view;
 
 	public void innerInitialize(BA ba, String eventName, T view) {
 		this.ba = ba;
-		this.eventName = eventName;
 		this.view = view;
 		if (ba.subExists(eventName + "_click"))
 			view.setOnClickListener(v -> ba.raiseEvent(this, eventName + "_click"));

@@ -31,8 +31,6 @@ import anywheresoftware.b4a.keywords.Common;
 /** Jobs 12, 13 and 14: the back key, pause and resume, and the ads stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleAndAdsTest {
-	private static final String[] TWO_PAIRS = {"French", "German", "2", "chat", "Katze", "chien", "Hund"};
-
 	private static void back() {
 		main.mostCurrent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		main.mostCurrent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -41,7 +39,7 @@ public class LifecycleAndAdsTest {
 
 	@Test
 	public void backLeavesOtherPanelsAndClosesOnTheMainPanel() throws Exception {
-		main activity = User.start(TWO_PAIRS).get();
+		main activity = User.start(User.TWO_PAIRS).get();
 		for (String opener : new String[] {"ButtonAdd", "ButtonQuiz", "Lang1Button"}) {
 			tap(opener);
 			assertFalse(view("Lang1Button").isShown());
@@ -55,7 +53,7 @@ public class LifecycleAndAdsTest {
 
 	@Test
 	public void recreateBringsBackTheVisiblePanelAndItsTexts() throws Exception {
-		ActivityController<main> controller = User.start(TWO_PAIRS);
+		ActivityController<main> controller = User.start(User.TWO_PAIRS);
 		tap("ButtonAdd");
 		type("EditorEdit1", "cheval");
 		User.awaitLayout(controller.recreate());
@@ -82,7 +80,7 @@ public class LifecycleAndAdsTest {
 
 	@Test
 	public void pauseClosesTheMessageBoxAndANewInstanceFinishesThePausedOneWithoutReload() throws Exception {
-		ActivityController<main> first = User.start(TWO_PAIRS);
+		ActivityController<main> first = User.start(User.TWO_PAIRS);
 		tap("ButtonRandom");
 		User.menu("Import from SDCard");
 		AlertDialog box = ShadowAlertDialog.getLatestAlertDialog();

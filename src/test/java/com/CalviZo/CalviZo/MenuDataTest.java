@@ -30,8 +30,6 @@ import anywheresoftware.b4a.BA;
 /** Jobs 9, 10 and 11: export, import and clear from the options menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuDataTest {
-	private static final String[] TWO_PAIRS = {"French", "German", "2", "chat", "Katze", "chien", "Hund"};
-
 	private static File external() {
 		return new File(Environment.getExternalStorageDirectory(), "WordLearn.txt");
 	}
@@ -54,7 +52,7 @@ public class MenuDataTest {
 
 	@Test
 	public void exportWritesTheFileToExternalStorage() throws Exception {
-		User.start(TWO_PAIRS);
+		User.start(User.TWO_PAIRS);
 		User.menu("Export to SDCard");
 		String dir = Environment.getExternalStorageDirectory().toString();
 		assertEquals("Exported WordLearn.txt to:\n" + dir, toast());
@@ -63,7 +61,7 @@ public class MenuDataTest {
 
 	@Test
 	public void exportToReadOnlyStorageSaysSoAndWritesNothing() throws Exception {
-		User.start(TWO_PAIRS);
+		User.start(User.TWO_PAIRS);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED_READ_ONLY);
 		User.menu("Export to SDCard");
 		assertEquals("File Manager: Cannot save WordLearn.txt to:\n" + Environment.getExternalStorageDirectory(),
@@ -73,7 +71,7 @@ public class MenuDataTest {
 
 	@Test
 	public void importReplacesWordsAndNamesAndKeepsThem() throws Exception {
-		User.start(TWO_PAIRS);
+		User.start(User.TWO_PAIRS);
 		String file = "Spanish\nEnglish\n1\nagua\nwater\n";
 		Files.write(external().toPath(), file.getBytes(StandardCharsets.UTF_8));
 		User.menu("Import from SDCard");
@@ -86,7 +84,7 @@ public class MenuDataTest {
 
 	@Test
 	public void importWithoutFileSaysSoAndKeepsTheWords() throws Exception {
-		User.start(TWO_PAIRS);
+		User.start(User.TWO_PAIRS);
 		User.menu("Import from SDCard");
 		assertEquals("File Manager: WordLearn.txt not found in:\n" + Environment.getExternalStorageDirectory(),
 				latestBox());
@@ -95,11 +93,11 @@ public class MenuDataTest {
 
 	@Test
 	public void clearWaitsForTheAnswerAndOnlyProceedClears() throws Exception {
-		User.start(TWO_PAIRS);
+		User.start(User.TWO_PAIRS);
 		String box = clearAnswering(DialogInterface.BUTTON_NEUTRAL);
 		assertTrue(box, box.startsWith("Database manager: Delete all words in the database?\nNote:"));
 		assertEquals("Words in database: 2", text("LabelDatabase"));
-		assertEquals(String.join("\n", TWO_PAIRS) + "\n", savedFile());
+		assertEquals(String.join("\n", User.TWO_PAIRS) + "\n", savedFile());
 
 		clearAnswering(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Words in database: 0", text("LabelDatabase"));

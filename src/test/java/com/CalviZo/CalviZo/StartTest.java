@@ -33,7 +33,7 @@ public class StartTest {
 
 	@Test
 	public void withFileShowsItsNamesCountFirstPairAndMenu() throws Exception {
-		User.start("French", "German", "2", "chat", "Katze", "chien", "Hund");
+		User.start(User.TWO_PAIRS);
 		assertEquals("French", text("MainLabel1"));
 		assertEquals("German", text("MainLabel2"));
 		assertEquals("Words in database: 2", text("LabelDatabase"));

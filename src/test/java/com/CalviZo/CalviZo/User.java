@@ -27,6 +27,9 @@ import java.time.Duration;
 
 /** Starts the app as Android does and uses it as a person would: taps, long presses, typing, the menu. */
 final class User {
+	/** A WordLearn.txt of two French-German pairs. */
+	static final String[] TWO_PAIRS = {"French", "German", "2", "chat", "Katze", "chien", "Hund"};
+
 	private User() {
 	}
 

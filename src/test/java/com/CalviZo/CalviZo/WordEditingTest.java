@@ -23,8 +23,6 @@ import java.util.Set;
 /** Jobs 2, 3, 4, 5 and 8: add, edit, remove, random pick, rename languages. */
 @RunWith(RobolectricTestRunner.class)
 public class WordEditingTest {
-	private static final String[] TWO_PAIRS = {"French", "German", "2", "chat", "Katze", "chien", "Hund"};
-
 	@Test
 	public void addSavesThePairAndTheNextStartReadsIt() throws Exception {
 		User.start();
@@ -51,7 +49,7 @@ public class WordEditingTest {
 
 	@Test
 	public void addRefusesBlankFieldsAndStoredWords() throws Exception {
-		User.start(TWO_PAIRS);
+		User.start(User.TWO_PAIRS);
 		tap("ButtonAdd");
 		type("EditorEdit1", "maison");
 		type("EditorEdit2", "  ");
@@ -69,7 +67,7 @@ public class WordEditingTest {
 
 	@Test
 	public void editRewritesTheSelectedPairInPlace() throws Exception {
-		User.start(TWO_PAIRS);
+		User.start(User.TWO_PAIRS);
 		tap("ButtonEdit");
 		assertEquals("chat", text("EditorEdit1"));
 		assertEquals("Katze", text("EditorEdit2"));
@@ -81,7 +79,7 @@ public class WordEditingTest {
 
 	@Test
 	public void removeNeedsALongPressAndEndsEmpty() throws Exception {
-		User.start(TWO_PAIRS);
+		User.start(User.TWO_PAIRS);
 		tap("ButtonRemove");
 		assertEquals("Hold button down to remove item", toast());
 		assertEquals("Words in database: 2", text("LabelDatabase"));
@@ -110,7 +108,7 @@ public class WordEditingTest {
 
 	@Test
 	public void menuRenamesBothLanguages() throws Exception {
-		User.start(TWO_PAIRS);
+		User.start(User.TWO_PAIRS);
 		User.menu("Change Language titles");
 		assertEquals("Language 1:", text("EditorLabel1"));
 		assertEquals("German", text("EditorEdit2"));
