@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-
 import anywheresoftware.b4a.keywords.Common;
 
 /** Jobs 12, 13 and 14: the back key, pause and resume, and the ads stand-in. */
@@ -92,7 +90,7 @@ public class LifecycleAndAdsTest {
 		assertTrue(view("Lang1Button").isShown());
 
 		String selected = text("Lang1Button");
-		new File(first.get().getFilesDir(), "WordLearn.txt").delete();
+		User.internalFile().delete();
 		first.pause();
 		User.launch();
 		assertTrue(first.get().isFinishing());

@@ -122,7 +122,7 @@ final class User {
 		return new String(Files.readAllBytes(internalFile().toPath()), StandardCharsets.UTF_8);
 	}
 
-	private static File internalFile() {
+	static File internalFile() {
 		return new File(RuntimeEnvironment.getApplication().getFilesDir(), "WordLearn.txt");
 	}
 }
