@@ -742,6 +742,7 @@ _l1.Clear();
 _l2.Clear();
 _wr = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 _wr.Initialize((java.io.InputStream)(anywheresoftware.b4a.objects.streams.File.OpenInput(_ml,"WordLearn.txt").getObject()));
+try {
  // file layout: two language names, word count, then alternating word pairs
 _lang[(int) (0)] = _wr.ReadLine();
 _lang[(int) (1)] = _wr.ReadLine();
@@ -762,7 +763,9 @@ mostCurrent._lang2button.setText(_l2.Get((int) (0)));
 // Clears the saved state so _restorestate does not overwrite the newly loaded selection.
 _sstate[(int) (0)] = "";
  };
+} finally {
 _wr.Close();
+}
 if (_external) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Imported WordLearn.txt from:\n"+_ml),anywheresoftware.b4a.keywords.Common.False);};
 return anywheresoftware.b4a.keywords.Common.True;

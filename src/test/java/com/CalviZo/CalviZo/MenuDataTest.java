@@ -2,6 +2,7 @@ package com.CalviZo.CalviZo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,8 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import anywheresoftware.b4a.BA;
 
@@ -80,6 +85,27 @@ public class MenuDataTest {
 		assertEquals("agua", text("Lang1Button"));
 		assertEquals("Words in database: 1", text("LabelDatabase"));
 		assertEquals(file, savedFile());
+	}
+
+	/** Whether this process still holds the file open, as Linux lists it. */
+	private static boolean heldOpen(File file) throws Exception {
+		try (DirectoryStream<Path> handles = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+			for (Path handle : handles) {
+				try {
+					if (Files.readSymbolicLink(handle).equals(file.getCanonicalFile().toPath())) return true;
+				} catch (IOException closedMeanwhile) {
+				}
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void importOfAFileWithoutACountStillClosesIt() throws Exception {
+		User.start(User.TWO_PAIRS);
+		Files.write(external().toPath(), "Spanish\nEnglish\nmany\n".getBytes(StandardCharsets.UTF_8));
+		assertThrows(NumberFormatException.class, () -> User.menu("Import from SDCard"));
+		assertFalse(heldOpen(external()));
 	}
 
 	@Test
