@@ -89,10 +89,11 @@ public class MenuDataTest {
 
 	/** Whether this process still holds the file open, as Linux lists it. */
 	private static boolean heldOpen(File file) throws Exception {
+		Path path = file.getCanonicalFile().toPath();
 		try (DirectoryStream<Path> handles = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
 			for (Path handle : handles) {
 				try {
-					if (Files.readSymbolicLink(handle).equals(file.getCanonicalFile().toPath())) return true;
+					if (Files.readSymbolicLink(handle).equals(path)) return true;
 				} catch (IOException closedMeanwhile) {
 				}
 			}
