@@ -121,7 +121,7 @@ return vis;}
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// Invoked by reflection because invalidateOptionsMenu exists only from API 11.
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
@@ -159,11 +159,11 @@ return vis;}
 				android.view.MenuItem mi = menu.add(bmi.title);
                 if (bmi.drawable != null)
                     mi.setIcon(bmi.drawable);
-                if (android.os.Build.VERSION.SDK_INT >= 11) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 					try {
                         if (bmi.addToBar) {
-						// 1 is SHOW_AS_ACTION_IF_ROOM; it is set only for items marked addToBar.
-						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+						// Set only for items marked addToBar.
+						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -231,7 +231,7 @@ return vis;}
             // From API 18 a back key is consumed at once and the event is posted, so
             // activity_keypress runs outside onKeyDown.
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-                    android.os.Build.VERSION.SDK_INT >= 18) {
+                    android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hke = new HandleKeyDelayed();
                 hke.kc = keyCode;
                 BA.handler.post(hke);
@@ -358,10 +358,10 @@ return vis;}
         String permissions[], int[] grantResults) {
         // only the first permission of the request is reported
         Object[] o;
-        // Only the first permission is reported; grant result 0 is PERMISSION_GRANTED. A cancelled
+        // Only the first permission is reported. A cancelled
         // request arrives with empty arrays and is reported as ("", false).
         if (permissions.length > 0)
-            o = new Object[] {permissions[0], grantResults[0] == 0};
+            o = new Object[] {permissions[0], grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED};
         else
             o = new Object[] {"", false};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
