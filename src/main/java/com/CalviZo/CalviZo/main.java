@@ -322,7 +322,7 @@ return vis;}
         anywheresoftware.b4a.Msgbox.isDismissing = false;
         // During the first create activityBA is still null and the resume event comes from
         // afterFirstLayout instead; raising it here as well would run activity_resume twice.
-        if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        if (activityBA != null) {
         	ResumeMessage rm = new ResumeMessage(mostCurrent);
         	BA.handler.post(rm);
         }
@@ -356,7 +356,6 @@ return vis;}
 	}
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
-        // only the first permission of the request is reported
         Object[] o;
         // Only the first permission is reported. A cancelled
         // request arrives with empty arrays and is reported as ("", false).
