@@ -723,24 +723,24 @@ _showpanelnumber((int) (1));
 return "";
 }
 public static boolean  _loaddata(boolean _external) throws Exception{
-String _ml = "";
+String _dir = "";
 int _n = 0;
 int _i = 0;
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _wr = null;
-_ml = anywheresoftware.b4a.objects.streams.File.getDirInternal();
+_dir = anywheresoftware.b4a.objects.streams.File.getDirInternal();
 if (_external) { 
-_ml = anywheresoftware.b4a.objects.streams.File.getDirRootExternal();};
+_dir = anywheresoftware.b4a.objects.streams.File.getDirRootExternal();};
 // A missing file returns False without touching the lists; only an external import tells the user.
-if (anywheresoftware.b4a.objects.streams.File.Exists(_ml,"WordLearn.txt")==anywheresoftware.b4a.keywords.Common.False) { 
+if (anywheresoftware.b4a.objects.streams.File.Exists(_dir,"WordLearn.txt")==anywheresoftware.b4a.keywords.Common.False) { 
 if (_external) { 
-anywheresoftware.b4a.keywords.Common.Msgbox("WordLearn.txt not found in:\n"+_ml,"File Manager",mostCurrent.activityBA);};
+anywheresoftware.b4a.keywords.Common.Msgbox("WordLearn.txt not found in:\n"+_dir,"File Manager",mostCurrent.activityBA);};
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  };
 // Existing data is dropped before the file is read, so an import replaces the database.
 _l1.Clear();
 _l2.Clear();
 _wr = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
-_wr.Initialize((java.io.InputStream)(anywheresoftware.b4a.objects.streams.File.OpenInput(_ml,"WordLearn.txt").getObject()));
+_wr.Initialize((java.io.InputStream)(anywheresoftware.b4a.objects.streams.File.OpenInput(_dir,"WordLearn.txt").getObject()));
 try {
  // file layout: two language names, word count, then alternating word pairs
 _lang[(int) (0)] = _wr.ReadLine();
@@ -766,7 +766,7 @@ _sstate[(int) (0)] = "";
 _wr.Close();
 }
 if (_external) { 
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Imported WordLearn.txt from:\n"+_ml),anywheresoftware.b4a.keywords.Common.False);};
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Imported WordLearn.txt from:\n"+_dir),anywheresoftware.b4a.keywords.Common.False);};
 return anywheresoftware.b4a.keywords.Common.True;
 }
 public static String  _menucleardata_click() throws Exception{
@@ -933,23 +933,23 @@ _sstate[(int) (0)] = "";
 return "";
 }
 public static String  _savedata(boolean _external) throws Exception{
-String _ml = "";
+String _dir = "";
 anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _wt = null;
 int _i = 0;
-_ml = anywheresoftware.b4a.objects.streams.File.getDirInternal();
+_dir = anywheresoftware.b4a.objects.streams.File.getDirInternal();
 if (_external) { 
-_ml = anywheresoftware.b4a.objects.streams.File.getDirRootExternal();
+_dir = anywheresoftware.b4a.objects.streams.File.getDirRootExternal();
 // External export stops with a message when storage is not writable; the internal file is always
 // written.
 if (anywheresoftware.b4a.objects.streams.File.getExternalWritable()==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.Msgbox("Cannot save WordLearn.txt to:\n"+_ml,"File Manager",mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox("Cannot save WordLearn.txt to:\n"+_dir,"File Manager",mostCurrent.activityBA);
 if (true) return "";
  };
  };
 _wt = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
 // The file is overwritten, not appended to, in the same layout that _loaddata reads: two names, a
 // count, then alternating pair lines.
-_wt.Initialize((java.io.OutputStream)(anywheresoftware.b4a.objects.streams.File.OpenOutput(_ml,"WordLearn.txt",anywheresoftware.b4a.keywords.Common.False).getObject()));
+_wt.Initialize((java.io.OutputStream)(anywheresoftware.b4a.objects.streams.File.OpenOutput(_dir,"WordLearn.txt",anywheresoftware.b4a.keywords.Common.False).getObject()));
 _wt.WriteLine(_lang[(int) (0)]);
 _wt.WriteLine(_lang[(int) (1)]);
 _wt.WriteLine(BA.NumberToString(_l1.getSize()));
@@ -966,7 +966,7 @@ _wt.WriteLine(BA.ObjectToString(_l2.Get(_i)));
  };
 _wt.Close();
 if (_external) { 
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Exported WordLearn.txt to:\n"+_ml),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Exported WordLearn.txt to:\n"+_dir),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
 }
